@@ -1,0 +1,49 @@
+package com.Torvoza.throwit;
+
+import com.Torvoza.throwit.config.ThrowConfig;
+import com.Torvoza.throwit.entity.client.ThrownWeaponRenderer;
+import com.Torvoza.throwit.registry.ModEntityTypes;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.DistExecutor;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+
+/**
+ * The annotation value and MOD_ID are separate literals; keep them identical.
+ */
+@Mod("throwit")
+public class ThrowMod {
+    public static final String MOD_ID = "throwit";
+
+    public ThrowMod() {
+        IEventBus eventBus = FMLJavaModLoadingContext.get().getModEventBus();
+
+        // Register our entity type
+        ModEntityTypes.ENTITIES.register(eventBus);
+
+        // Register config
+        ModLoadingContext.get().registerConfig(ModConfig.Type.SERVER, ThrowConfig.SPEC);
+
+        // Register renderers on client only
+        DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () ->
+                eventBus.addListener(this::onRegisterRenderers));
+    }
+
+    /**
+     * Added to the mod bus only under Dist.CLIENT, so a dedicated server never reaches the
+     * renderer class.
+     */
+    private void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        System.out.println("THROWIT: Registering renderer for thrown weapon");
+        event.registerEntityRenderer(
+                (EntityType) ModEntityTypes.THROWN_WEAPON.get(),
+                ThrownWeaponRenderer::new
+        );
+    }
+}
