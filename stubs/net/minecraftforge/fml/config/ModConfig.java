@@ -1,0 +1,10 @@
+// Stand-in for Forge's ModConfig.
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.*;
+
+public record ModConfig(Type type, ForgeConfigSpec spec) {
+    public enum Type {
+        SERVER
+    }
+}
