@@ -11,6 +11,7 @@ public class ForgeRegistries {
 
     static {
         ITEMS.register(new ResourceLocation("iron_sword"), new Item(5, 250));
+        ITEMS.register(new ResourceLocation("iron_axe"), new Item(8, 250));
         ITEMS.register(new ResourceLocation("stick"), new Item(0, 0));
     }
 }
