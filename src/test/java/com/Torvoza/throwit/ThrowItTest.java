@@ -99,6 +99,8 @@ class ThrowItTest {
     void aHitDealsTheItemsDamageAndEnchantmentsAndWearsIt() throws IOException {
         Level level = tick(click("minecraft:iron_sword", "sharpness=1", "fire_aspect=2", "channeling=1", "thunder"), 2);
         LivingEntity target = (LivingEntity) level.entities.get(1);
+        target.m_20343_(0, 0, 2.5);
+        tick(level, 9);
         assertEquals(20 - (1 + 5 + 1), target.health);
         assertSame(player(level), target.lastHurtBy.causing());
         assertEquals(8 * 20, target.fireTicks);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AbstractArrow; in the game a mixin adds AbstractArrowAccessor.
 package net.minecraft.world.entity.projectile;
 
-import java.util.*;
 import com.Torvoza.throwit.mixin.*;
 import net.minecraft.nbt.*;
 import net.minecraft.world.entity.*;
@@ -16,7 +15,6 @@ public abstract class AbstractArrow extends Entity implements AbstractArrowAcces
     public Pickup f_36705_ = Pickup.DISALLOWED;
     private int life;
     private boolean noPhysics;
-    private boolean hitEntity;
     private Entity owner;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
@@ -67,11 +65,11 @@ public abstract class AbstractArrow extends Entity implements AbstractArrowAcces
             return;
         }
         Vec3 from = m_20182_();
-        for (Entity entity : List.copyOf(m_9236_().entities)) {
-            if (!noPhysics && !hitEntity && entity instanceof LivingEntity && entity != owner && entity.m_6084_()
+        for (Entity entity : m_9236_().entities) {
+            if (!noPhysics && entity instanceof LivingEntity && entity != owner && entity.m_6084_()
                     && entity.touches(from.m_82549_(m_20184_()), width / 2)) {
-                hitEntity = true;
                 m_5790_(new EntityHitResult(entity));
+                break;
             }
         }
         Vec3 to = from.m_82549_(m_20184_());
@@ -83,7 +81,6 @@ public abstract class AbstractArrow extends Entity implements AbstractArrowAcces
         m_20256_(m_20184_().m_82490_(0.99).m_82549_(new Vec3(0, -0.05, 0)));
     }
 
-    /** throwit's weapon deals its own damage. */
     protected abstract void m_5790_(EntityHitResult result);
 
     protected void m_8060_(BlockHitResult result) {

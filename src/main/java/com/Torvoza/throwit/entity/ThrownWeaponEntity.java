@@ -151,9 +151,9 @@ public class ThrownWeaponEntity extends AbstractArrow {
 
             // Pickup Radius
             if (distance < 1.5f) {
-                // A non-player owner gets nothing back and the entity is simply removed. If the
-                // player's inventory refuses the stack, it is dropped rather than lost.
-                if (owner instanceof Player player) {
+                // A non-player owner, or the client, gets nothing back and the entity is simply removed.
+                // If the player's inventory refuses the stack, it is dropped rather than lost.
+                if (owner instanceof Player player && !this.m_9236_().f_46443_) {
                     ItemStack returnedStack = this.m_7941_();
                     if (!player.m_150109_().m_36054_(returnedStack)) {
                         this.m_19983_(returnedStack);
@@ -197,6 +197,7 @@ public class ThrownWeaponEntity extends AbstractArrow {
 
     @Override
     protected void m_5790_(@NotNull EntityHitResult result) {
+        if (this.dealtDamage) return;
         Entity target = result.m_82443_();
         ItemStack weapon = getWeaponItem();
 
