@@ -5,7 +5,6 @@ import com.Torvoza.throwit.entity.ThrownWeaponEntity;
 import com.Torvoza.throwit.entity.client.ThrownWeaponRenderer;
 import com.Torvoza.throwit.registry.ModEntityTypes;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -66,7 +65,7 @@ public class ThrowMod {
     private void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         System.out.println("THROWIT: Registering renderer for thrown weapon");
         event.registerEntityRenderer(
-                (EntityType) ModEntityTypes.THROWN_WEAPON.get(),
+                ModEntityTypes.THROWN_WEAPON.get(),
                 ThrownWeaponRenderer::new
         );
     }

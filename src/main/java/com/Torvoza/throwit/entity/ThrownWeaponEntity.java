@@ -52,7 +52,7 @@ public class ThrownWeaponEntity extends AbstractArrow {
     }
 
     public ThrownWeaponEntity(Level level, LivingEntity shooter, ItemStack itemStack) {
-        super((EntityType) ModEntityTypes.THROWN_WEAPON.get(), shooter, level);
+        super(ModEntityTypes.THROWN_WEAPON.get(), shooter, level);
         this.setWeaponItem(itemStack.m_41777_());
     }
 
@@ -106,9 +106,8 @@ public class ThrownWeaponEntity extends AbstractArrow {
     public void m_8119_() {
         // This cast only works because a mixin makes the class implement AbstractArrowAccessor;
         // without it the cast throws ClassCastException.
-        AbstractArrowAccessor accessor = (AbstractArrowAccessor) this;
         // Keep the parent from despawning the entity by resetting its life counter
-        accessor.setLife(0);
+        ((AbstractArrowAccessor) this).setLife(0);
 
         // Reset the in-ground counter while stuck in a block
         if (this.f_36703_) {
@@ -192,7 +191,7 @@ public class ThrownWeaponEntity extends AbstractArrow {
 
     private boolean isAcceptableReturnOwner() {
         Entity owner = this.m_19749_();
-        return owner != null && owner.m_6084_() && (!(owner instanceof Player) || !((Player) owner).m_5833_());
+        return owner != null && owner.m_6084_() && !(owner instanceof Player player && player.m_5833_());
     }
 
     @Override
@@ -208,7 +207,7 @@ public class ThrownWeaponEntity extends AbstractArrow {
         // Increase base damage by the thrown item's attack damage attribute (if any).
         for (AttributeModifier modifier : weapon.m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22281_)) {
             if (modifier != null && modifier.m_22217_() == AttributeModifier.Operation.ADDITION) {
-                baseDamage += (float) modifier.m_22218_();
+                baseDamage += modifier.m_22218_();
             }
         }
 
