@@ -19,10 +19,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-/**
- * The annotation value and MOD_ID are separate literals; keep them identical.
- */
-@Mod("throwit")
+@Mod(ThrowMod.MOD_ID)
 public class ThrowMod {
     public static final String MOD_ID = "throwit";
 

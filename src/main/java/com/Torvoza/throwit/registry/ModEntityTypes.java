@@ -1,5 +1,6 @@
 package com.Torvoza.throwit.registry;
 
+import com.Torvoza.throwit.ThrowMod;
 import com.Torvoza.throwit.entity.ThrownWeaponEntity;
 
 import net.minecraft.world.entity.EntityType;
@@ -14,7 +15,7 @@ public class ModEntityTypes {
      * is attached to the mod event bus.
      */
     public static final DeferredRegister<EntityType<?>> ENTITIES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "throwit");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, ThrowMod.MOD_ID);
 
     /**
      * The string passed to the last builder call repeats this registry name. Keep both in step
