@@ -223,10 +223,10 @@ public class ThrownWeaponEntity extends AbstractArrow {
         if (this.m_9236_().m_46470_() &&
                 EnchantmentHelper.getTagEnchantmentLevel(Enchantments.f_44958_, weapon) > 0) {
 
-            LightningBolt lb = EntityType.f_20465_.m_20615_(this.m_9236_());
-            if (lb != null) {
-                lb.m_6027_(target.m_20185_(), target.m_20186_(), target.m_20189_());
-                this.m_9236_().m_7967_(lb);
+            LightningBolt lightning = EntityType.f_20465_.m_20615_(this.m_9236_());
+            if (lightning != null) {
+                lightning.m_6027_(target.m_20185_(), target.m_20186_(), target.m_20189_());
+                this.m_9236_().m_7967_(lightning);
 
             }
         }
