@@ -33,7 +33,7 @@ public class ThrownWeaponRenderer extends EntityRenderer<ThrownWeaponEntity> {
         ItemStack stack = entity.getWeaponItem();
         // An empty stack draws nothing here, but the super call below still runs.
         if (!stack.m_41619_()) {
-            // Everything between here and the matching call at line 47 is undone afterward, so
+            // Everything between here and the matching m_85849_ call below is undone afterward, so
             // these rotations do not reach the super call.
             poseStack.m_85836_();
 
